@@ -742,7 +742,7 @@ public class AppActivity extends Cocos2dxActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String url = "https://api.game-service.example/api/juvenile/playGame";
+                    String url = Constants.getSdkConfigString(app.getApplication(), "server_url") + "/api/juvenile/playGame";
                     String reslut = Utils.httpGet(url);
                     Log.e(Constants.LogTag, reslut);
                     try {
@@ -947,7 +947,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.e(Constants.LogTag, "content length: " + content.length());
                 // Built before validation. realCheckIdCard reads this static later, so it always
                 // uses the latest submit.
-                idCardUrl = "https://api.game-service.example/api/idCard/check?content=" + AES.encode(content);
+                idCardUrl = Constants.getSdkConfigString(app.getApplication(), "server_url") + "/api/idCard/check?content=" + AES.encode(content);
                 //验证名字
                 if (Utils.checkStrChese(strUserName) && strUserName.length() > 1) {
                     statusName = true;
