@@ -3,8 +3,8 @@
 //   GET /api/idCard/check?content=X  X is the app's AES.encode of {"name","cardNo","gameAppkey"};
 //       resultCode 0 when name and cardNo are given and gameAppkey is this server's key.
 //   GET /api/juvenile/playGame       playGame true on the days minors may play.
-// Alone: java gameserver.GameServer PORT [GAME_APP_KEY [DAY,DAY,...]], with org.json on the class
-// path (android-all has it).
+// Alone: java gameserver.GameServer PORT [GAME_APP_KEY [DAY ...]], with org.json on the class path
+// (android-all has it); see the README.
 package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -89,8 +89,8 @@ public class GameServer {
         Set<DayOfWeek> days = WEEKEND;
         if (args.length > 2) {
             days = EnumSet.noneOf(DayOfWeek.class);
-            for (String day : args[2].split(",")) {
-                days.add(DayOfWeek.valueOf(day.trim().toUpperCase()));
+            for (int i = 2; i < args.length; i++) {
+                days.add(DayOfWeek.valueOf(args[i].toUpperCase()));
             }
         }
         String url = new GameServer(args.length > 1 ? args[1] : "qdd_game_app_key", days).start(Integer.parseInt(args[0]));

@@ -1,0 +1,49 @@
+// Stand-in for what the ad SDK's full-screen ads (interstitial, rewarded video) share. There is no
+// ad network: a load posts "loaded" to the main thread, or a failure when the placement id is
+// empty, and a loaded ad shows once.
+package b.b.d.b;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAd {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private boolean loaded;
+
+    protected FullScreenAd(String placementId) {
+        this.placementId = placementId;
+    }
+
+    /** Loads an ad. */
+    public void b() {
+        mainHandler.post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                onLoadFailed(new n("no placement id"));
+                return;
+            }
+            loaded = true;
+            onLoaded();
+        });
+    }
+
+    /** Whether an ad is loaded and not yet shown. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad. */
+    public void a(Activity activity) {
+        if (loaded) {
+            loaded = false;
+            onShow(new a_2(placementId));
+        }
+    }
+
+    protected abstract void onLoaded();
+
+    protected abstract void onLoadFailed(n adError);
+
+    protected abstract void onShow(a_2 info);
+}
