@@ -115,6 +115,7 @@ public class AppActivity extends Cocos2dxActivity {
      * run.
      */
     static boolean tips55minute = false;
+    static Timer checkTimer;//游戏时间检查计时器
 
     static SharedPreferences preferences;
 
@@ -621,8 +622,12 @@ public class AppActivity extends Cocos2dxActivity {
 
     static void startCheckTime(){
         // Runs on a Timer thread, so the dialogs are changed through runOnUiThread. Each call
-        // starts another Timer, and nothing here cancels one.
+        // cancels the Timer of the call before, so only one runs.
+        if (checkTimer != null) {
+            checkTimer.cancel();
+        }
         Timer timer = new Timer();
+        checkTimer = timer;
         // The first check runs at once, then every 60 000 ms.
         timer.schedule(new TimerTask() {
             public void run() {
@@ -744,12 +749,12 @@ public class AppActivity extends Cocos2dxActivity {
                 public void run() {
                     String url = Constants.getSdkConfigString(app.getApplication(), "server_url") + "/api/juvenile/playGame";
                     String reslut = Utils.httpGet(url);
-                    Log.e(Constants.LogTag, reslut);
+                    Log.e(Constants.LogTag, "playGame reslut: " + reslut);
                     try {
                         JSONObject jsonObject = new JSONObject(reslut);
                         Log.e(Constants.LogTag, "playGame: " + jsonObject.getJSONObject("data").getBoolean("playGame"));
-                        // If the request or parsing fails, neither branch runs and no dialog
-                        // changes.
+                        // If the request or parsing fails, the catch refuses play as the else
+                        // branch does.
                         if(jsonObject.getJSONObject("data").getBoolean("playGame")){
                             //允许游戏
                             if(isCheckIdCard){
@@ -770,6 +775,14 @@ public class AppActivity extends Cocos2dxActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        //无法确认允许游戏
+                        app.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                adultDialog.setVisibility(View.VISIBLE);
+                                mCertificationView.setVisibility(View.INVISIBLE);
+                            }
+                        });
                     }
                 }
             }).start();

@@ -12,6 +12,7 @@ import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +27,8 @@ public class CertificationTest {
     static final String MINOR_ID = "110105202001011237";
     static final boolean PLAY_HOUR = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 20;
 
+    static final TimeZone ZONE = TimeZone.getDefault();
+
     GameServer server;
 
     @After
@@ -33,6 +36,13 @@ public class CertificationTest {
         if (server != null) {
             server.stop();
         }
+        TimeZone.setDefault(ZONE);
+    }
+
+    /** Moves the clock's zone so that it is now the minors' play hour, 20:00 to 20:59. */
+    static void inPlayHour() {
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", Math.floorMod(20 - hour + 12, 24) - 12)));
     }
 
     /** Starts the game server stand-in and points server_url at it. */
@@ -156,6 +166,20 @@ public class CertificationTest {
         AppActivity.showCertificationView();
         Game.await(() -> AppActivity.adultDialog.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, AppActivity.mCertificationView.getVisibility());
+    }
+
+    @Test
+    public void storedMinorIsRefusedWhenThePlayCheckFails() throws Exception {
+        inPlayHour();
+        Game.launch();
+        serve("qdd_game_app_key", GameServer.WEEKEND);
+        server.stop();
+        server = null;
+        AppActivity.preferences.edit().putBoolean("canShowCer", false).putBoolean("creisAdult", false)
+                .putString("birthday", "2020-01-01").commit();
+
+        AppActivity.showCertificationView();
+        Game.await(() -> AppActivity.adultDialog.getVisibility() == View.VISIBLE);
     }
 
     @Test
