@@ -57,6 +57,12 @@ public class CertificationTest {
         Game.view(AppActivity.mCertificationView, "view_ad_click").performClick();
     }
 
+    /** What an earlier launch saved for a certified minor. */
+    static void storeMinor() {
+        AppActivity.preferences.edit().putBoolean("canShowCer", false).putBoolean("creisAdult", false)
+                .putString("birthday", "2020-01-01").commit();
+    }
+
     static void awaitToast(String text) throws InterruptedException {
         Game.await(() -> ShadowToast.showedToast(text));
     }
@@ -160,8 +166,7 @@ public class CertificationTest {
     public void storedMinorIsCheckedAgainOnLaterLaunch() throws Exception {
         Game.launch();
         serve("qdd_game_app_key", EnumSet.noneOf(DayOfWeek.class));
-        AppActivity.preferences.edit().putBoolean("canShowCer", false).putBoolean("creisAdult", false)
-                .putString("birthday", "2020-01-01").commit();
+        storeMinor();
 
         AppActivity.showCertificationView();
         Game.await(() -> AppActivity.adultDialog.getVisibility() == View.VISIBLE);
@@ -175,8 +180,7 @@ public class CertificationTest {
         serve("qdd_game_app_key", GameServer.WEEKEND);
         server.stop();
         server = null;
-        AppActivity.preferences.edit().putBoolean("canShowCer", false).putBoolean("creisAdult", false)
-                .putString("birthday", "2020-01-01").commit();
+        storeMinor();
 
         AppActivity.showCertificationView();
         Game.await(() -> AppActivity.adultDialog.getVisibility() == View.VISIBLE);
