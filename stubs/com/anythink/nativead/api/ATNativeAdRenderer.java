@@ -8,5 +8,5 @@ import android.view.View;
 public interface ATNativeAdRenderer {
     View createView(Context context);
 
-    void renderAdView(View view, i ad);
+    void renderAdView(View view, NativeAd ad);
 }

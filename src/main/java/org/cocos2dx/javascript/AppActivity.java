@@ -28,14 +28,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.a.b.b_2;
-import b.b.a.b.c_2;
-import b.b.d.b.n;
-
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
-import com.anythink.nativead.api.e;
-import com.anythink.nativead.api.g;
-import com.anythink.nativead.api.i;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+import com.anythink.nativead.api.ATNativeEventListener;
+import com.anythink.nativead.api.ATNativeNetworkListener;
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -64,12 +70,12 @@ public class AppActivity extends Cocos2dxActivity {
 
     //广告项
     static ATNativeAdView anyThinkNativeAdView;
-    static i mNativeAd;
-    static com.anythink.nativead.api.a_2 atNative;
-    static b.b.e.b.a_2 mInterstitialAd;
+    static NativeAd mNativeAd;
+    static ATNative atNative;
+    static ATInterstitial mInterstitialAd;
 
     //Banner
-    static c_2 mBannerView;
+    static ATBannerView mBannerView;
 
     // 原生广告位置参数
     private static double mLeft;
@@ -81,7 +87,7 @@ public class AppActivity extends Cocos2dxActivity {
     static ViewGroup mNativeAdContent;
     static View mNativeView;
 
-    static b.b.f.b.a_2 mRewardVideoAd; //激励广告
+    static ATRewardVideoAd mRewardVideoAd; //激励广告
 
     public static Handler m_Handler = new Handler(Looper.getMainLooper());
 
@@ -292,19 +298,19 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void showIntersAd() {
         Log.e(Constants.LogTag, "showIntersAd==========================");
-        // mInterstitialAd must have been built by createIntersAd first. When a() is false, nothing
-        // is shown and only b() is called.
-        if (AppActivity.mInterstitialAd.a()) {
-            AppActivity.mInterstitialAd.a(AppActivity.mAppActivity);
+        // mInterstitialAd must have been built by createIntersAd first. When isAdReady() is false,
+        // nothing is shown and only load() is called.
+        if (AppActivity.mInterstitialAd.isAdReady()) {
+            AppActivity.mInterstitialAd.show(AppActivity.mAppActivity);
         } else {
             //没有广告加载
-            AppActivity.mInterstitialAd.b();
+            AppActivity.mInterstitialAd.load();
         }
     }
 
     void createBannerAd() {
         Log.e(Constants.LogTag, "createBanner========================");
-        mBannerView = new c_2(this);
+        mBannerView = new ATBannerView(this);
         mBannerView.setPlacementId(Constants.getSdkConfigString(getApplication(), "ad_banner"));
 
         //定义Ui与加载广告
@@ -319,12 +325,12 @@ public class AppActivity extends Cocos2dxActivity {
         // The banner starts GONE and only becomes visible from the load callback below.
         mBannerView.setVisibility(View.GONE);
 
-        mBannerView.setBannerAdListener(new b_2() {
+        mBannerView.setBannerAdListener(new ATBannerListener() {
             /**
              * Banner广告加载成功回调
              */
             @Override
-            public void a() {
+            public void onBannerLoaded() {
                 Log.e(Constants.LogTag, "onBannerLoaded====================");
                 // bannerHide lets a hide request made before the load finishes win over the load.
                 if (!bannerHide) mBannerView.setVisibility(View.VISIBLE);
@@ -335,8 +341,8 @@ public class AppActivity extends Cocos2dxActivity {
              * @param adError 错误信息
              */
             @Override
-            public void b(n adError) {
-                Log.e(Constants.LogTag, "onBannerFailed: " + adError.c());
+            public void onBannerFailed(AdError adError) {
+                Log.e(Constants.LogTag, "onBannerFailed: " + adError.getFullErrorInfo());
             }
 
             /**
@@ -344,7 +350,7 @@ public class AppActivity extends Cocos2dxActivity {
              * @param entity banner广告的基本信息
              */
             @Override
-            public void c(b.b.d.b.a_2 entity) {
+            public void onBannerClicked(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onBannerClicked====================");
             }
 
@@ -353,7 +359,7 @@ public class AppActivity extends Cocos2dxActivity {
              * @param entity banner广告的基本信息
              */
             @Override
-            public void b(b.b.d.b.a_2 entity) {
+            public void onBannerShow(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onBannerShow====================");
             }
 
@@ -362,7 +368,7 @@ public class AppActivity extends Cocos2dxActivity {
              * @param entity banner广告的基本信息
              */
             @Override
-            public void d(b.b.d.b.a_2 entity) {
+            public void onBannerClose(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onBannerClose====================");
 
                 // Going through hideBannerAd sets bannerHide, so later loads stay hidden until
@@ -375,7 +381,7 @@ public class AppActivity extends Cocos2dxActivity {
              * @param entity banner广告的基本信息
              */
             @Override
-            public void a(b.b.d.b.a_2 entity) {
+            public void onBannerAutoRefreshed(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onBannerAutoRefreshed====================");
             }
 
@@ -384,8 +390,8 @@ public class AppActivity extends Cocos2dxActivity {
              * @param adError 错误信息
              */
             @Override
-            public void a(n adError) {
-                Log.e(Constants.LogTag, "onBannerAutoRefreshFail: " + adError.c());
+            public void onBannerAutoRefreshFail(AdError adError) {
+                Log.e(Constants.LogTag, "onBannerAutoRefreshFail: " + adError.getFullErrorInfo());
             }
         });
     }
@@ -397,7 +403,7 @@ public class AppActivity extends Cocos2dxActivity {
             // Clearing the flag first lets the load callback make the banner visible again. This
             // method never sets visibility itself.
             bannerHide = false;
-            mBannerView.a();
+            mBannerView.loadAd();
         }
     }
     public static void hideBannerAd() {
@@ -421,14 +427,14 @@ public class AppActivity extends Cocos2dxActivity {
 
         mNativeAdContent = mNativeView.findViewById(Constants.getResourceId(getApplication(), "view_ad_view", "id"));
 
-        atNative = new com.anythink.nativead.api.a_2(this, Constants.getSdkConfigString(getApplication(), "ad_native"), new g() {
+        atNative = new ATNative(this, Constants.getSdkConfigString(getApplication(), "ad_native"), new ATNativeNetworkListener() {
             @Override
-            public void a() {
+            public void onNativeAdLoaded() {
                 Log.e(Constants.LogTag, "onNativeAdLoaded=======================");
             }
 
             @Override
-            public void a(n adError) {
+            public void onNativeAdLoadFail(AdError adError) {
                 Log.e(Constants.LogTag, "onNativeAdLoadFail: " + adError);
             }
         });
@@ -452,8 +458,8 @@ public class AppActivity extends Cocos2dxActivity {
             Map<String, Object> localMap = new HashMap<String, Object>();
             localMap.put("key_width", adViewWidth);
             localMap.put("key_height", adViewWidth);
-            atNative.a(localMap);
-            atNative.b();
+            atNative.setLocalExtra(localMap);
+            atNative.makeAdRequest();
         }
     }
 
@@ -472,7 +478,7 @@ public class AppActivity extends Cocos2dxActivity {
         mHeight = height;
         // This local shadows the static field. The static copy is only updated when an ad is
         // returned.
-        i mNativeAd = atNative.a();
+        NativeAd mNativeAd = atNative.getNativeAd();
         if (mNativeAd != null) {
             //必须每次都填充组件
             if (anyThinkNativeAdView != null) {
@@ -493,36 +499,36 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             AppActivity.mNativeAd = mNativeAd;
-            mNativeAd.a(new e() {
+            mNativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
-                public void a(ATNativeAdView view, b.b.d.b.a_2 entity) {
+                public void onAdClicked(ATNativeAdView view, ATAdInfo entity) {
                     Log.e(Constants.LogTag, "onAdClicked: " + entity.toString());
                 }
 
                 @Override
-                public void b(ATNativeAdView view, b.b.d.b.a_2 entity) {
+                public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
                     Log.e(Constants.LogTag, "onAdImpressed: " + entity.toString());
                 }
 
                 @Override
-                public void b(ATNativeAdView view) {
+                public void onAdVideoStart(ATNativeAdView view) {
                     Log.e(Constants.LogTag, "onAdVideoStart===========================");
                 }
 
                 @Override
-                public void a(ATNativeAdView view) {
+                public void onAdVideoEnd(ATNativeAdView view) {
                     Log.e(Constants.LogTag, "onAdVideoEnd===========================");
                 }
 
                 @Override
-                public void a(ATNativeAdView view, int i) {
+                public void onAdVideoProgress(ATNativeAdView view, int i) {
                     Log.e(Constants.LogTag, "native ad onAdVideoProgress:" + i);
                 }
             });
 
-            mNativeAd.a(new com.anythink.nativead.api.c_2() {
+            mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 @Override
-                public void a(ATNativeAdView atNativeAdView, b.b.d.b.a_2 a_2) {
+                public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo entity) {
                     Log.i(Constants.LogTag, "native ad onAdCloseButtonClick");
                     if (atNativeAdView.getParent() != null) {
                         ((ViewGroup) atNativeAdView.getParent()).removeView(atNativeAdView);
@@ -531,8 +537,8 @@ public class AppActivity extends Cocos2dxActivity {
             });
 
             NativeDemoRender render = new NativeDemoRender(AppActivity.mAppActivity);
-            mNativeAd.a(anyThinkNativeAdView, render);
-            mNativeAd.a(anyThinkNativeAdView, render.getClickView(), null);
+            mNativeAd.renderAdView(anyThinkNativeAdView, render);
+            mNativeAd.prepare(anyThinkNativeAdView, render.getClickView(), null);
 
             // Handler(Callback) binds to the calling thread's Looper, so this method must be
             // called on a thread that has one.
@@ -557,67 +563,67 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * mRewardVideoAd must have been built by createVideoAd. When a() is false, the user gets a
-     * toast and b() is called.
+     * mRewardVideoAd must have been built by createVideoAd. When isAdReady() is false, the user gets
+     * a toast and load() is called.
      */
     public static void showVideoAd() {
         Log.e(Constants.LogTag, "showVideoAd==========================");
-        if (mRewardVideoAd.a()) {
-            mRewardVideoAd.a(mAppActivity);
+        if (mRewardVideoAd.isAdReady()) {
+            mRewardVideoAd.show(mAppActivity);
         } else {
             //没有广告加载
-            mRewardVideoAd.b();
+            mRewardVideoAd.load();
             showToast("暂无视频广告，请稍等...");
         }
     }
 
     void createIntersAd() {
         Log.e(Constants.LogTag, "createIntersAd=========================");
-        AppActivity.mInterstitialAd = new b.b.e.b.a_2(this, Constants.getSdkConfigString(getApplication(), "ad_inters"));
-        AppActivity.mInterstitialAd.a(new b.b.e.b.c_2() {
+        AppActivity.mInterstitialAd = new ATInterstitial(this, Constants.getSdkConfigString(getApplication(), "ad_inters"));
+        AppActivity.mInterstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
-            public void a() {
+            public void onInterstitialAdLoaded() {
                 Log.e(Constants.LogTag, "onInterstitialAdLoaded=========================");
             }
 
             @Override
-            public void b(n adError) {
-                Log.e(Constants.LogTag, "onInterstitialAdLoadFail: " + adError.c());
+            public void onInterstitialAdLoadFail(AdError adError) {
+                Log.e(Constants.LogTag, "onInterstitialAdLoadFail: " + adError.getFullErrorInfo());
             }
 
             @Override
-            public void a(b.b.d.b.a_2 entity) {
+            public void onInterstitialAdVideoStart(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onInterstitialAdVideoStart=========================");
             }
 
             @Override
-            public void b(b.b.d.b.a_2 entity) {
+            public void onInterstitialAdVideoEnd(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onInterstitialAdVideoEnd=========================");
             }
 
             @Override
-            public void a(n adError) {
-                Log.e(Constants.LogTag, "onInterstitialAdVideoError: " + adError.c());
+            public void onInterstitialAdVideoError(AdError adError) {
+                Log.e(Constants.LogTag, "onInterstitialAdVideoError: " + adError.getFullErrorInfo());
             }
 
             @Override
-            public void c(b.b.d.b.a_2 entity) {
+            public void onInterstitialAdClose(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onInterstitialAdClose=========================");
-                // b() is called again on close, the same call made right after creation.
-                AppActivity.mInterstitialAd.b();
+                // load() is called again on close, the same call made right after creation.
+                AppActivity.mInterstitialAd.load();
             }
 
             @Override
-            public void d(b.b.d.b.a_2 entity) {
+            public void onInterstitialAdShow(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onInterstitialAdShow=========================");
             }
 
             @Override
-            public void e(b.b.d.b.a_2 entity) {
+            public void onInterstitialAdClicked(ATAdInfo entity) {
                 Log.e(Constants.LogTag, "onInterstitialAdClicked=========================");
             }
         });
-        AppActivity.mInterstitialAd.b();
+        AppActivity.mInterstitialAd.load();
     }
 
     static void startCheckTime(){
@@ -1010,42 +1016,42 @@ public class AppActivity extends Cocos2dxActivity {
     //激励广告
     void createVideoAd() {
         Log.e(Constants.LogTag, "createVideoAd==========================");
-        mRewardVideoAd = new b.b.f.b.a_2(this, Constants.getSdkConfigString(getApplication(), "ad_video"));
-        mRewardVideoAd.a(new b.b.f.b.c_2(){
+        mRewardVideoAd = new ATRewardVideoAd(this, Constants.getSdkConfigString(getApplication(), "ad_video"));
+        mRewardVideoAd.setAdListener(new ATRewardVideoListener(){
             @Override
-            public void a() {//视频加载成功回调
+            public void onRewardedVideoAdLoaded() {//视频加载成功回调
                 Log.e(Constants.LogTag, "onRewardedVideoAdLoaded==========================");
             }
 
             @Override
-            public void e(b.b.d.b.a_2 entity) {//视频播放开始回调
+            public void onRewardedVideoAdPlayStart(ATAdInfo entity) {//视频播放开始回调
                 Log.e(Constants.LogTag, "onRewardedVideoAdPlayStart==========================");
             }
 
             @Override
-            public void a(b.b.d.b.a_2 entity) {//视频播放完毕回调
+            public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {//视频播放完毕回调
                 Log.e(Constants.LogTag, "onRewardedVideoAdPlayEnd==========================");
             }
 
             @Override
-            public void a(n adError, b.b.d.b.a_2 entity) { //视频开始播放但播放失败回调
-                Log.e(Constants.LogTag, "onRewardedVideoAdPlayFailed: " + adError.c());
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) { //视频开始播放但播放失败回调
+                Log.e(Constants.LogTag, "onRewardedVideoAdPlayFailed: " + adError.getFullErrorInfo());
             }
 
             @Override
-            public void d(b.b.d.b.a_2 entity) {//视频展示点击回调
+            public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {//视频展示点击回调
                 Log.e(Constants.LogTag, "onRewardedVideoAdPlayClicked============================");
             }
 
             @Override
-            public void b(b.b.d.b.a_2 entity) {//视频关闭回调
+            public void onRewardedVideoAdClosed(ATAdInfo entity) {//视频关闭回调
                 Log.e(Constants.LogTag, "onRewardedVideoAdClosed============================");
-                // b() is called again after close, the same call made at creation.
-                mRewardVideoAd.b();
+                // load() is called again after close, the same call made at creation.
+                mRewardVideoAd.load();
             }
 
             @Override
-            public void c(b.b.d.b.a_2 entity) { //视频播放成功，应该给用户奖励
+            public void onReward(ATAdInfo entity) { //视频播放成功，应该给用户奖励
                 //奖励发放逻辑处理代码
                 Log.e(Constants.LogTag, "onReward============================");
                 // The reward event runs on the GL thread, where
@@ -1059,12 +1065,12 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void a(n adError) { //视频加载失败回调
-                Log.e(Constants.LogTag, "onRewardedVideoAdFailed: " + adError.c());
+            public void onRewardedVideoAdFailed(AdError adError) { //视频加载失败回调
+                Log.e(Constants.LogTag, "onRewardedVideoAdFailed: " + adError.getFullErrorInfo());
             }
         });
 
-        mRewardVideoAd.b();
+        mRewardVideoAd.load();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.anythink.nativead.api.ATNativeAdRenderer;
-import com.anythink.nativead.api.i;
+import com.anythink.nativead.api.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class NativeDemoRender implements ATNativeAdRenderer {
     }
 
     @Override
-    public void renderAdView(View view, i ad) {
+    public void renderAdView(View view, NativeAd ad) {
         LinearLayout layout = (LinearLayout) view;
         TextView titleView = (TextView) layout.getChildAt(0);
         TextView descView = (TextView) layout.getChildAt(1);

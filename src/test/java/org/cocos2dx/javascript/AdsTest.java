@@ -55,7 +55,7 @@ public class AdsTest {
 
         AppActivity.hideBannerAd();
         assertEquals(View.INVISIBLE, AppActivity.mBannerView.getVisibility());
-        AppActivity.mBannerView.a();
+        AppActivity.mBannerView.loadAd();
         Game.idle();
         assertEquals(View.INVISIBLE, AppActivity.mBannerView.getVisibility());
 
@@ -64,7 +64,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, AppActivity.mBannerView.getVisibility());
         AppActivity.mBannerView.getChildAt(1).performClick();
         assertEquals(View.INVISIBLE, AppActivity.mBannerView.getVisibility());
-        AppActivity.mBannerView.a();
+        AppActivity.mBannerView.loadAd();
         Game.idle();
         assertEquals(View.INVISIBLE, AppActivity.mBannerView.getVisibility());
     }
@@ -72,13 +72,13 @@ public class AdsTest {
     @Test
     public void interstitialShowsLoadedAdAndLoadsAgain() {
         Game.launch();
-        assertTrue(AppActivity.mInterstitialAd.a());
+        assertTrue(AppActivity.mInterstitialAd.isAdReady());
 
         AppActivity.showIntersAd();
         assertEquals(1, ShadowLog.getLogsForTag(Constants.LogTag).stream().filter(l -> l.msg.startsWith("onInterstitialAdShow")).count());
-        assertFalse(AppActivity.mInterstitialAd.a());
+        assertFalse(AppActivity.mInterstitialAd.isAdReady());
         Game.idle();
-        assertTrue(AppActivity.mInterstitialAd.a());
+        assertTrue(AppActivity.mInterstitialAd.isAdReady());
     }
 
     @Test
@@ -89,7 +89,7 @@ public class AdsTest {
         Game.idle();
 
         assertEquals(1, ShadowLog.getLogsForTag(Constants.LogTag).stream().filter(l -> l.msg.startsWith("onInterstitialAdShow")).count());
-        assertTrue(AppActivity.mInterstitialAd.a());
+        assertTrue(AppActivity.mInterstitialAd.isAdReady());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class AdsTest {
         Game.idle();
 
         assertEquals("videoShowComplete(true);", ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).get(0).msg);
-        assertTrue(AppActivity.mRewardVideoAd.a());
+        assertTrue(AppActivity.mRewardVideoAd.isAdReady());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class AdsTest {
 
         assertEquals("暂无视频广告，请稍等...", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).size());
-        assertTrue(AppActivity.mRewardVideoAd.a());
+        assertTrue(AppActivity.mRewardVideoAd.isAdReady());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class AdsTest {
         close.performClick();
         assertNull(AppActivity.anyThinkNativeAdView.getParent());
 
-        assertNull(AppActivity.atNative.a());
+        assertNull(AppActivity.atNative.getNativeAd());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppActivity.showNativeAd(0.1, 0.6, 0.8, 0.3);
         assertEquals(1, AppActivity.mNativeAdContent.getChildCount());

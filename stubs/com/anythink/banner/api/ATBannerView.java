@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's banner view, under the obfuscated name the app uses. There is no ad
-// network: a load shows a plain placeholder with a close control, or fails when the placement id
-// is empty. Answers are posted to the main thread.
-package b.b.a.b;
+// Stand-in for the ad SDK's banner view. There is no ad network: a load shows a plain placeholder
+// with a close control, or fails when the placement id is empty. Answers are posted to the main
+// thread.
+package com.anythink.banner.api;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,15 +11,15 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.d.b.a_2;
-import b.b.d.b.n;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
-public class c_2 extends FrameLayout {
+public class ATBannerView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String placementId = "";
-    private b_2 listener;
+    private ATBannerListener listener;
 
-    public c_2(Context context) {
+    public ATBannerView(Context context) {
         super(context);
     }
 
@@ -27,26 +27,25 @@ public class c_2 extends FrameLayout {
         this.placementId = placementId;
     }
 
-    public void setBannerAdListener(b_2 listener) {
+    public void setBannerAdListener(ATBannerListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the banner. */
-    public void a() {
+    public void loadAd() {
         mainHandler.post(() -> {
             if (placementId == null || placementId.isEmpty()) {
-                listener.b(new n("no banner placement id"));
+                listener.onBannerFailed(new AdError("no banner placement id"));
                 return;
             }
             if (getChildCount() == 0) {
                 addPlaceholder();
             }
-            listener.a();
+            listener.onBannerLoaded();
         });
     }
 
     private void addPlaceholder() {
-        final a_2 info = new a_2(placementId);
+        final ATAdInfo info = new ATAdInfo(placementId);
         TextView ad = new TextView(getContext());
         ad.setText("Banner ad");
         ad.setGravity(Gravity.CENTER);
@@ -59,7 +58,7 @@ public class c_2 extends FrameLayout {
         close.setTextColor(Color.WHITE);
         close.setBackgroundColor(0xFF616161);
         close.setPadding(16, 8, 16, 8);
-        close.setOnClickListener(v -> listener.d(info));
+        close.setOnClickListener(v -> listener.onBannerClose(info));
         addView(close, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
     }
 }

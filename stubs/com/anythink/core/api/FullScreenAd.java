@@ -1,7 +1,7 @@
 // Stand-in for what the ad SDK's full-screen ads (interstitial, rewarded video) share. There is no
 // ad network: a load posts "loaded" to the main thread, or a failure when the placement id is
 // empty, and a loaded ad shows once.
-package b.b.d.b;
+package com.anythink.core.api;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -16,11 +16,10 @@ public abstract class FullScreenAd {
         this.placementId = placementId;
     }
 
-    /** Loads an ad. */
-    public void b() {
+    public void load() {
         mainHandler.post(() -> {
             if (placementId == null || placementId.isEmpty()) {
-                onLoadFailed(new n("no placement id"));
+                onLoadFailed(new AdError("no placement id"));
                 return;
             }
             loaded = true;
@@ -29,21 +28,21 @@ public abstract class FullScreenAd {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isAdReady() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         if (loaded) {
             loaded = false;
-            onShow(new a_2(placementId));
+            onShow(new ATAdInfo(placementId));
         }
     }
 
     protected abstract void onLoaded();
 
-    protected abstract void onLoadFailed(n adError);
+    protected abstract void onLoadFailed(AdError adError);
 
-    protected abstract void onShow(a_2 info);
+    protected abstract void onShow(ATAdInfo info);
 }

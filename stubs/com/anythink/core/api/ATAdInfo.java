@@ -1,11 +1,10 @@
-// Stand-in for the ad SDK's ad info, under the obfuscated name the app uses: the placement it
-// came from.
-package b.b.d.b;
+// Stand-in for the ad SDK's ad info: the placement it came from.
+package com.anythink.core.api;
 
-public class a_2 {
+public class ATAdInfo {
     private final String placementId;
 
-    public a_2(String placementId) {
+    public ATAdInfo(String placementId) {
         this.placementId = placementId;
     }
 
