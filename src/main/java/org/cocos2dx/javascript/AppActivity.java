@@ -196,9 +196,9 @@ public class AppActivity extends Cocos2dxActivity {
      * @param context
      * @return
      */
-    public static int getDpi(Context context) {
-        // Despite its name, this returns the full physical display height in px, including system
-        // bars. If reflection fails, dm stays zeroed and the result is 0.
+    public static int getRealScreenHeight(Context context) {
+        // The full physical display height in px, including system bars. If reflection fails, dm
+        // stays zeroed and the result is 0.
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
@@ -222,12 +222,12 @@ public class AppActivity extends Cocos2dxActivity {
     public static int getBottomStatusHeight(Context context) {
         // Nav bar height = real height - content height - status bar height. Example: 2340 - 2130
         // - 80 = 130 px. A difference no bigger than the status bar gives 0.
-        int isNavVisible = 0;//默认没有显示虚拟导航栏
+        int navigationBarHeight = 0;//默认没有显示虚拟导航栏
         if (checkNavigationBarShow(context)) {
-            int totalHeight = getDpi(context);
+            int totalHeight = getRealScreenHeight(context);
             int contentHeight = getScreenHeight(context);
             if ((totalHeight - contentHeight) > AppActivity.getStatusBarHeight(app.getResources())) {
-                isNavVisible = (totalHeight - contentHeight) - AppActivity.getStatusBarHeight(app.getResources());
+                navigationBarHeight = (totalHeight - contentHeight) - AppActivity.getStatusBarHeight(app.getResources());
             }
             Log.d(Constants.LogTag, "--显示虚拟导航了totalHeight: " + totalHeight);
             Log.d(Constants.LogTag, "--显示虚拟导航了contentHeight: " + contentHeight);
@@ -235,7 +235,7 @@ public class AppActivity extends Cocos2dxActivity {
         } else {
             Log.d(Constants.LogTag, "--没有虚拟导航 或者虚拟导航隐藏--");
         }
-        return isNavVisible;
+        return navigationBarHeight;
     }
 
     /**

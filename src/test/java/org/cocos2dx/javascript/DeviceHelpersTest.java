@@ -81,12 +81,12 @@ public class DeviceHelpersTest {
         AppActivity activity = Game.launch();
         assertEquals(48, AppActivity.getStatusBarHeight(activity.getResources()));
         assertEquals(1280, AppActivity.getScreenHeight(activity));
-        assertEquals(1280, AppActivity.getDpi(activity));
+        assertEquals(1280, AppActivity.getRealScreenHeight(activity));
         assertFalse(AppActivity.checkNavigationBarShow(activity));
         assertEquals(0, AppActivity.getBottomStatusHeight(activity));
 
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRealHeight(1280 + 48 + 96);
-        assertEquals(1424, AppActivity.getDpi(activity));
+        assertEquals(1424, AppActivity.getRealScreenHeight(activity));
         assertEquals(0, AppActivity.getBottomStatusHeight(activity));
         ShadowSystemProperties.override("qemu.hw.mainkeys", "0");
         assertTrue(AppActivity.checkNavigationBarShow(activity));
