@@ -17,7 +17,7 @@ public abstract class Cocos2dxActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout frameLayout = new FrameLayout(this);
-        frameLayout.addView(onCreateView(), new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(onCreateView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(frameLayout);
     }
 

@@ -51,7 +51,7 @@ public class ATBannerView extends FrameLayout {
         ad.setGravity(Gravity.CENTER);
         ad.setTextColor(Color.BLACK);
         ad.setBackgroundColor(0xFFFFE082);
-        addView(ad, new LayoutParams(-1, -1));
+        addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         TextView close = new TextView(getContext());
         close.setText("关闭");
@@ -59,6 +59,6 @@ public class ATBannerView extends FrameLayout {
         close.setBackgroundColor(0xFF616161);
         close.setPadding(16, 8, 16, 8);
         close.setOnClickListener(v -> listener.onBannerClose(info));
-        addView(close, new LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 }

@@ -52,7 +52,7 @@ public class NativeAd {
         view.removeAllViews();
         View adView = renderer.createView(context);
         renderer.renderAdView(adView, this);
-        view.addView(adView, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         eventListener.onAdImpressed(view, info);
     }
 
@@ -67,6 +67,6 @@ public class NativeAd {
         close.setBackgroundColor(0xFF616161);
         close.setPadding(16, 8, 16, 8);
         close.setOnClickListener(v -> closeListener.onAdCloseButtonClick(view, info));
-        view.addView(close, closeParams != null ? closeParams : new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        view.addView(close, closeParams != null ? closeParams : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 }

@@ -265,7 +265,7 @@ public class AppActivity extends Cocos2dxActivity {
             int navigationIsMin = 0;
             // Below API 21 the flag is read from Settings.System, from API 21 on from
             // Settings.Global. A missing key reads as 0.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 navigationIsMin = Settings.System.getInt(context.getContentResolver(), "navigationbar_is_min", 0);
             } else {
                 navigationIsMin = Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0);
@@ -320,7 +320,7 @@ public class AppActivity extends Cocos2dxActivity {
         FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(width, (int) (width / 6.0f));
         vlp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         mBannerView.setLayoutParams(vlp);
-        FrameLayout parent = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout parent = getWindow().getDecorView().findViewById(android.R.id.content);
         parent.addView(mBannerView);
         // The banner starts GONE and only becomes visible from the load callback below.
         mBannerView.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class AppActivity extends Cocos2dxActivity {
     void createNativeAd() {
         mNativeView = getLayoutInflater().inflate(Constants.getResourceId(getApplication(), "view_ad_native", "layout"), null, false);
         ViewGroup parent = (ViewGroup) ((FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         parent.addView(mNativeView, vlp);
 
         mNativeAdContent = mNativeView.findViewById(Constants.getResourceId(getApplication(), "view_ad_view", "id"));
@@ -486,7 +486,7 @@ public class AppActivity extends Cocos2dxActivity {
                 // The view is attached only once. Later calls just clear its children and refill
                 // them.
                 if (anyThinkNativeAdView.getParent() == null) {
-                    mNativeAdContent.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(-1, -1));
+                    mNativeAdContent.addView(anyThinkNativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
 
 
@@ -815,7 +815,7 @@ public class AppActivity extends Cocos2dxActivity {
         } else {
             Log.e(Constants.LogTag, "已实名认证过：" + "isAdult " + preferences.getBoolean("creisAdult", true));
             // A missing creisAdult counts as adult, so no time limit applies.
-            if ((!preferences.getBoolean("creisAdult", true))) {
+            if (!preferences.getBoolean("creisAdult", true)) {
                 // Stored only when a minor submits the form. The fallback date is only used if the
                 // key is absent.
                 String str = preferences.getString("birthday", "1991-11-11");
@@ -847,7 +847,7 @@ public class AppActivity extends Cocos2dxActivity {
         //成人弹窗
         adultDialog = app.getLayoutInflater().inflate(Constants.getResourceId(app.getApplication(), "view_adult", "layout"), null, false);
         ViewGroup parent = (ViewGroup) ((FrameLayout) app.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         parent.addView(adultDialog, vlp);
         adultDialog.setVisibility(View.INVISIBLE);
         // An empty click listener still makes the overlay consume taps, so touches do not reach
@@ -920,7 +920,7 @@ public class AppActivity extends Cocos2dxActivity {
         // Added last in onCreate, so this panel draws above the native ad and all three dialogs.
         mCertificationView = app.getLayoutInflater().inflate(Constants.getResourceId(app.getApplication(), "view_certification", "layout"), null, false);
         ViewGroup parent = (ViewGroup) ((FrameLayout) app.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         parent.addView(mCertificationView, vlp);
         mCertificationView.setVisibility(View.INVISIBLE);
 
@@ -934,7 +934,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.e(Constants.LogTag, "mCertificationView========");
             }
         });
-        ImageView view_ad_close = (ImageView) mCertificationView.findViewById(Constants.getResourceId(app.getApplication(), "view_ad_close", "id"));
+        ImageView view_ad_close = mCertificationView.findViewById(Constants.getResourceId(app.getApplication(), "view_ad_close", "id"));
         view_ad_close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Log.e(Constants.LogTag, "cerClose onClose========");
@@ -949,7 +949,7 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
         });
-        ImageView view_ad_click = (ImageView) mCertificationView.findViewById(Constants.getResourceId(app.getApplication(), "view_ad_click", "id"));
+        ImageView view_ad_click = mCertificationView.findViewById(Constants.getResourceId(app.getApplication(), "view_ad_click", "id"));
         view_ad_click.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String strUserName = userName.getText().toString();
@@ -1149,7 +1149,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         // API 28+ lays the window into the cutout, so no top inset is kept. Older versions fold
         // the status bar into the bottom inset instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
